@@ -1,4 +1,4 @@
-// Stand-in for Google Play services' CommonStatusCodes: only the codes that are used here.
+// Stand-in for Google Play services' CommonStatusCodes
 package com.google.android.gms.common.api;
 
 public class CommonStatusCodes {

@@ -1,5 +1,4 @@
-// Stand-in for Google Play services' GoogleSignInAccount, read from a sign-in result (see
-// GoogleSignIn).
+// Stand-in for Google Play services' GoogleSignInAccount (see GoogleSignIn).
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Intent;

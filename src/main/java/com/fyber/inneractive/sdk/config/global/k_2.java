@@ -1,7 +1,7 @@
 package com.fyber.inneractive.sdk.config.global;
 
 /**
- * One override of a feature's configuration, answering the same look-ups from params of its own.
+ * One override of a feature's configuration, with params of its own.
  */
 public class k_2 extends p_2 {
 }

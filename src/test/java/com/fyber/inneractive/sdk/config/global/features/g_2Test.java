@@ -29,7 +29,8 @@ public class g_2Test {
         feature.a.put(p_2.DOUBLE_KEY, 1.5);
         k_2 override = new k_2();
         override.a.put("s", "override");
-        override.a.put("i", "text");
+        override.a.put("i", 10);
+        override.a.put("b", true);
         override.a.put(p_2.DOUBLE_KEY, 2.5);
         feature.d.put("experiment", override);
         return feature;
@@ -40,13 +41,15 @@ public class g_2Test {
         Feature feature = feature();
         assertEquals("override", feature.a("s", "default"));
         assertEquals("default", feature.a("x", "default"));
-        assertEquals(Integer.valueOf(1), feature.a("i")); // the override's "i" is no Integer
-        assertEquals(7, feature.a("x", 7));
-        assertFalse(feature.a(true, "b"));
+        assertEquals(Integer.valueOf(10), feature.a("i"));
+        assertEquals(7, feature.a("s", 7)); // no Integer
+        assertTrue(feature.a(false, "b"));
         assertTrue(feature.a(true, "x"));
         assertEquals(2.5, feature.a(), 0);
         feature.d.clear();
         assertEquals("base", feature.b("s"));
+        assertEquals(1, feature.a("i", 0));
+        assertFalse(feature.a(true, "b"));
         assertEquals(1.5, feature.a(), 0);
     }
 
