@@ -53,14 +53,11 @@ public class GoogleSignInWrapper
         Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
 
         IGoogleSignInCallbacks cachedCallbacks = _cachedSignInCallbacks;
+        _cachedSignInCallbacks = null;
 
         handleSignInTask(task, cachedCallbacks);
     }
 
-    /**
-     * The finally block clears the pending interactive callbacks on every outcome, including
-     * silent sign-in.
-     */
     private void handleSignInTask(Task<GoogleSignInAccount> task, IGoogleSignInCallbacks cachedCallbacks)
     {
         try {
@@ -94,10 +91,6 @@ public class GoogleSignInWrapper
                 break;
             }
 
-        }
-        finally
-        {
-            _cachedSignInCallbacks = null;
         }
     }
 

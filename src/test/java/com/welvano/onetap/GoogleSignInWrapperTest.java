@@ -89,6 +89,14 @@ public class GoogleSignInWrapperTest {
     }
 
     @Test
+    public void silentSignInKeepsThePendingSignIn() {
+        host.signIn.signIn(calls);
+        host.signIn.signInSilent(calls);
+        shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivityForResult().intent, Activity.RESULT_OK, ACCOUNT);
+        assertEquals(List.of("failed 4", "7 Ann a@b.c t s"), calls);
+    }
+
+    @Test
     public void signOutEndsTheSignIn() {
         signIn(ACCOUNT);
         assertTrue(host.signIn.isSignedIn());
