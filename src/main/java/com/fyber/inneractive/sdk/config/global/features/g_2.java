@@ -44,7 +44,7 @@ public abstract class g_2 extends p_2 {
      */
     public final int a(String key, int defaultInteger) {
         Integer integer = a(key);
-        return integer != null ? integer.intValue() : defaultInteger;
+        return integer != null ? integer : defaultInteger;
     }
 
     @Override
@@ -93,7 +93,7 @@ public abstract class g_2 extends p_2 {
 
     public final boolean a(boolean defaultValue, String key) {
         Boolean result = this.c(key);
-        return result != null ? result.booleanValue() : defaultValue;
+        return result != null ? result : defaultValue;
     }
 
     /**
